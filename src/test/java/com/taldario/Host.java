@@ -1,0 +1,55 @@
+package com.taldario;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.security.Security;
+
+/**
+ * The host's part, what a phone provides, and the app started from the manifest's launcher intent.
+ */
+final class Host {
+    /** How long each placeholder track plays, in ms. */
+    static final int TRACK_MS = 1000;
+    static final int COUNT_DOWN = 60000;
+
+    private Host() {
+    }
+
+    /**
+     * Android's provider answers Cipher "AES" with an IV, as BouncyCastle does and the JDK's does
+     * not; the media player learns each track's length; countDown is set as on a configured device.
+     */
+    static void prepare() {
+        Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
+        Security.insertProviderAt(new BouncyCastleProvider(), 1);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0));
+        settings().edit().putInt("countDown", COUNT_DOWN).commit();
+    }
+
+    static SharedPreferences settings() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    /** Starts the launcher activity as Android does, up to resumed and visible. */
+    static ActivityController<MusicActivity> launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends MusicActivity> launcher = Class.forName(intent.getComponent().getClassName())
+                .asSubclass(MusicActivity.class);
+        ActivityController<? extends MusicActivity> controller = Robolectric.buildActivity(launcher, intent);
+        @SuppressWarnings("unchecked")
+        ActivityController<MusicActivity> started = (ActivityController<MusicActivity>) controller.setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+}

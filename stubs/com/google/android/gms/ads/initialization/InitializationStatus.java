@@ -1,0 +1,6 @@
+// Stand-in for the AdMob SDK (not served by any registry): see README.md, "Stand-ins".
+package com.google.android.gms.ads.initialization;
+
+/** What MobileAds.initialize reports. */
+public interface InitializationStatus {
+}
