@@ -100,21 +100,6 @@ public class FragmentBottomLirik extends BottomSheetDialogFragment {
         MobileAds.initialize(act, getString(R.string.ads_id));
         // Half the full screen height, e.g. 1920 px gives a 960 px minimum.
         lytSpacer.setMinimumHeight(Resources.getSystem().getDisplayMetrics().heightPixels / 2);
-        mBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(View bottomSheet, int newState) {
-                // Swiping the sheet fully down dismisses the fragment instead of leaving a hidden
-                // dialog.
-                if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    dismiss();
-                }
-            }
-
-            @Override
-            public void onSlide(View bottomSheet, float slideOffset) {
-            }
-        });
-
         btClose.setOnClickListener(view -> dismiss());
         // A marquee-ellipsized TextView scrolls only while selected.
         title.setSelected(true);

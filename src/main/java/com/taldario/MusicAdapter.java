@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +79,8 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     mOnItemClickListener.onItemClick(v, o, position);
                 }
             });
+            view.lirik.setOnClickListener(v -> new FragmentBottomLirik(ctx, o)
+                    .show(((AppCompatActivity) ctx).getSupportFragmentManager(), o.title));
         }
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +14,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.security.Security;
 
 /**
@@ -28,8 +31,12 @@ final class Host {
     /**
      * Android's provider answers Cipher "AES" with an IV, as BouncyCastle does and the JDK's does
      * not; the media player learns each track's length; countDown is set as on a configured device.
+     * Each test is a new process, so the in-memory database starts empty, with no listeners.
      */
-    static void prepare() {
+    static void prepare() throws ReflectiveOperationException {
+        Field database = FirebaseDatabase.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
         Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
         Security.insertProviderAt(new BouncyCastleProvider(), 1);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0));
