@@ -19,6 +19,7 @@ public class AdColony {
     }
 
     public static boolean requestAdView(String zoneId, AdColonyAdViewListener listener, AdColonyAdSize size) {
+        Log.i("AdColony", "banner request " + zoneId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (zoneId == null || zoneId.isEmpty() || activity == null) {
                 listener.onRequestNotFilled(new AdColonyZone(zoneId));

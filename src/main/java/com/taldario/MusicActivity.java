@@ -197,6 +197,7 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
             }
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
+                banHandler.removeCallbacks(banRunnable);
                 banHandler.postDelayed(banRunnable, (int) SPHelper.readSP(MusicActivity.this, "countDown", 0));
             }
         };
@@ -238,6 +239,7 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
 
             @Override
             public void onAdFailedToLoad(LoadAdError e) {
+                banHandler.removeCallbacks(banRunnable);
                 banHandler.postDelayed(banRunnable, (int) SPHelper.readSP(MusicActivity.this, "countDown", 0));
             }
         });

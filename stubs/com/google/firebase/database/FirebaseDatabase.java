@@ -80,6 +80,20 @@ public class FirebaseDatabase {
         notify(path, listener);
     }
 
+    /**
+     * Stands in for a rules change on the console: the listeners at or below path lose read access,
+     * hear onCancelled and are dropped.
+     */
+    public void denyRead(String path) {
+        for (Object[] entry : new ArrayList<>(listeners)) {
+            String other = (String) entry[0];
+            if (other.equals(path) || other.startsWith(path + "/")) {
+                listeners.remove(entry);
+                handler.post(() -> ((ValueEventListener) entry[1]).onCancelled(new DatabaseError("Permission denied")));
+            }
+        }
+    }
+
     private void notify(String path, ValueEventListener listener) {
         handler.post(() -> listener.onDataChange(new DataSnapshot(read(path))));
     }
