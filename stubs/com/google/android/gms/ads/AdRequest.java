@@ -3,31 +3,19 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-/** The keywords and network extras sent with a request. */
+/** A request; nothing here reads its keywords or network extras, so none are kept. */
 public class AdRequest {
-    final List<String> keywords = new ArrayList<>();
-    final Map<Class<?>, Bundle> extras = new HashMap<>();
-
     public static class Builder {
-        private final AdRequest request = new AdRequest();
-
         public Builder addKeyword(String keyword) {
-            request.keywords.add(keyword);
             return this;
         }
 
         public Builder addNetworkExtrasBundle(Class<?> adapter, Bundle bundle) {
-            request.extras.put(adapter, bundle);
             return this;
         }
 
         public AdRequest build() {
-            return request;
+            return new AdRequest();
         }
     }
 }
