@@ -1,9 +1,7 @@
 package com.taldario;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,11 +33,7 @@ public class AdsTest {
 
     private void write(String key, Object value) {
         adsSetting.child(key).setValue(value);
-        idleFor(0);
-    }
-
-    private void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        Host.idleFor(0);
     }
 
     private static String stored(String key) {
@@ -88,7 +81,7 @@ public class AdsTest {
     @Test
     public void cancelledReadsStoreStartAppAndShowError() {
         FirebaseDatabase.getInstance().denyRead("ads_setting");
-        idleFor(0);
+        Host.idleFor(0);
         assertEquals("startapp", stored("activeAds"));
         assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
     }
@@ -99,12 +92,12 @@ public class AdsTest {
         ids.put("colony_ban", "");
         write(activity.getString(R.string.app_alias), ids);
         write("@activeAds", "adcolony");
-        idleFor(3 * Host.COUNT_DOWN);
+        Host.idleFor(3 * Host.COUNT_DOWN);
         assertEquals(4, logged("AdColony", "banner request"));
         assertEquals("", banner());
 
         write("@activeAds", "admob");
-        idleFor(3 * Host.COUNT_DOWN);
+        Host.idleFor(3 * Host.COUNT_DOWN);
         assertEquals(4, logged("AdMob", "banner"));
     }
 
@@ -113,14 +106,14 @@ public class AdsTest {
         Host.settings().edit().putInt("globalClick", 3).commit();
         write("@activeAds", "admob");
         ((ViewGroup) activity.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        idleFor(0);
+        Host.idleFor(0);
         assertEquals(0, logged("AdMob", "interstitial"));
         activity.findViewById(R.id.bt_play).performClick();
-        idleFor(0);
+        Host.idleFor(0);
         assertEquals(1, logged("AdMob", "interstitial"));
         assertEquals(0, Host.settings().getInt("clickCounter", -1));
         activity.findViewById(R.id.bt_play).performClick();
-        idleFor(0);
+        Host.idleFor(0);
         assertEquals(1, logged("AdMob", "interstitial"));
         assertEquals(1, Host.settings().getInt("clickCounter", -1));
     }
@@ -129,7 +122,7 @@ public class AdsTest {
     public void periodicInterstitialRunsOnceEveryCountDown() {
         Host.settings().edit().putInt("globalClick", 100).commit();
         write("@activeAds", "startapp");
-        idleFor(3 * Host.COUNT_DOWN);
+        Host.idleFor(3 * Host.COUNT_DOWN);
         assertEquals(3, logged("StartApp", "interstitial"));
     }
 }

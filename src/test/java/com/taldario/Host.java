@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.security.Security;
 
 /**
@@ -56,7 +57,12 @@ final class Host {
         ActivityController<? extends MusicActivity> controller = Robolectric.buildActivity(launcher, intent);
         @SuppressWarnings("unchecked")
         ActivityController<MusicActivity> started = (ActivityController<MusicActivity>) controller.setup();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
         return started;
+    }
+
+    /** Runs the main looper's tasks due within the next ms milliseconds, advancing its clock. */
+    static void idleFor(long ms) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

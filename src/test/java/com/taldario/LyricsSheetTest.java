@@ -2,10 +2,8 @@ package com.taldario;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,7 +34,7 @@ public class LyricsSheetTest {
         activity = Host.launch().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.getChildAt(row).findViewById(R.id.lirik).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idleFor(0);
         return sheet().getDialog();
     }
 
@@ -70,7 +68,7 @@ public class LyricsSheetTest {
         dialog.findViewById(R.id.lirik).performClick();
         assertEquals(1, clicks());
         dialog.findViewById(R.id.bt_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idleFor(0);
         assertEquals(null, sheet());
         assertEquals(2, clicks());
     }
@@ -84,7 +82,7 @@ public class LyricsSheetTest {
         assertEquals(0, ((ViewGroup) dialog.findViewById(R.id.ads)).getChildCount());
 
         ((BottomSheetDialog) dialog).getBehavior().setState(BottomSheetBehavior.STATE_HIDDEN);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idleFor(0);
         assertEquals(null, sheet());
         assertEquals(1, clicks());
     }

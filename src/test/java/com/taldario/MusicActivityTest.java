@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,14 +45,10 @@ public class MusicActivityTest {
         activity = controller.get();
     }
 
-    private void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private void tapRow(int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.getChildAt(position).findViewById(R.id.lyt_parent).performClick();
-        idleFor(0);
+        Host.idleFor(0);
     }
 
     private String playing() {
@@ -92,7 +86,7 @@ public class MusicActivityTest {
         tapRow(1);
         assertEquals("Sampai Jumpa", playing());
         assertEquals(R.drawable.ic_pause, playIcon());
-        idleFor(Host.TRACK_MS / 2);
+        Host.idleFor(Host.TRACK_MS / 2);
         assertEquals(MusicUtils.MAX_PROGRESS / 2, progress());
     }
 
@@ -103,20 +97,20 @@ public class MusicActivityTest {
         button.performClick();
         assertEquals(R.drawable.ic_play, playIcon());
         int paused = progress();
-        idleFor(300);
+        Host.idleFor(300);
         assertEquals(paused, progress());
         button.performClick();
         assertEquals(R.drawable.ic_pause, playIcon());
-        idleFor(300);
+        Host.idleFor(300);
         assertTrue(progress() > paused);
     }
 
     @Test
     public void endedTrackPlaysNextAndLastWrapsToFirst() {
         tapRow(1);
-        idleFor(Host.TRACK_MS);
+        Host.idleFor(Host.TRACK_MS);
         assertEquals("Tanpa Lirik", playing());
-        idleFor(Host.TRACK_MS);
+        Host.idleFor(Host.TRACK_MS);
         assertEquals("Mengapa", playing());
         assertEquals(R.drawable.ic_pause, playIcon());
     }
@@ -144,7 +138,7 @@ public class MusicActivityTest {
         pressBack();
         assertFalse(activity.isFinishing());
         int before = progress();
-        idleFor(300);
+        Host.idleFor(300);
         assertTrue(progress() > before);
 
         activity.findViewById(R.id.bt_play).performClick();
@@ -154,7 +148,7 @@ public class MusicActivityTest {
 
     private Intent menuItem(int position) {
         activity.findViewById(R.id.menus).performClick();
-        idleFor(0);
+        Host.idleFor(0);
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) popup.getContentView();
         items.performItemClick(null, position, items.getAdapter().getItemId(position));
