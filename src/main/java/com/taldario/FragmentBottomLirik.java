@@ -64,6 +64,10 @@ public class FragmentBottomLirik extends BottomSheetDialogFragment {
     private MusicUtils musicUtils = new MusicUtils();
 
 
+    /** Used when the system recreates the sheet; the track comes back from the arguments. */
+    public FragmentBottomLirik() {
+    }
+
     /**
      * The activity must be a MusicActivity, since tapping the lyrics and dismissing the sheet both
      * cast it to call showInt().
@@ -71,12 +75,19 @@ public class FragmentBottomLirik extends BottomSheetDialogFragment {
     public FragmentBottomLirik(Activity act, MusicModel audioModel) {
         this.act = act;
         this.audioModel = audioModel;
+        Bundle args = new Bundle();
+        args.putSerializable("audioModel", audioModel);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Binding runs before initComponent so the annotated fields are set when it uses them.
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        if (audioModel == null) {
+            act = requireActivity();
+            audioModel = (MusicModel) requireArguments().getSerializable("audioModel");
+        }
         View view = View.inflate(getContext(), R.layout.fragment_bottom_lirik, null);
         unbinder = ButterKnife.bind(this, view);
         dialog.setContentView(view);

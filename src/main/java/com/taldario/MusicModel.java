@@ -1,9 +1,11 @@
 package com.taldario;
 
+import java.io.Serializable;
+
 /**
  * One track: the asset file name as title, and the line shown under it.
  */
-public class MusicModel {
+public class MusicModel implements Serializable {
     public String title;
     public String brief;
 

@@ -17,10 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The lyrics sheet, opened from a row's lyrics icon in MusicActivity as launched. */
 @RunWith(RobolectricTestRunner.class)
 public class LyricsSheetTest {
+    private ActivityController<MusicActivity> controller;
     private MusicActivity activity;
 
     @Before
@@ -31,7 +33,8 @@ public class LyricsSheetTest {
     }
 
     private Dialog openLyrics(int row) throws Exception {
-        activity = Host.launch().get();
+        controller = Host.launch();
+        activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.getChildAt(row).findViewById(R.id.lirik).performClick();
         Host.idleFor(0);
@@ -71,6 +74,17 @@ public class LyricsSheetTest {
         Host.idleFor(0);
         assertEquals(null, sheet());
         assertEquals(2, clicks());
+    }
+
+    @Test
+    public void openSheetComesBackAfterRotation() throws Exception {
+        openLyrics(0);
+        activity = controller.recreate().get();
+        Host.idleFor(0);
+        assertEquals("Mengapa", text(sheet().getDialog(), R.id.title));
+        int before = clicks();
+        sheet().getDialog().findViewById(R.id.lirik).performClick();
+        assertEquals(before + 1, clicks());
     }
 
     @Test
