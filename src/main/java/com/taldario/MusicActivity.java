@@ -77,7 +77,6 @@ import java.util.Objects;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -553,13 +552,12 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
     }
 
     /**
-     * The bare "AES" transformation uses the provider's default mode and padding. The assets must
-     * have been encrypted with the same transformation and key. The IV length equals the cipher
-     * block size, which is 16 bytes for AES.
+     * The bare "AES" transformation uses the provider's default mode and padding, ECB, which takes
+     * no IV. The assets must have been encrypted with the same transformation and key.
      */
     public static byte[] decodeFile(SecretKey keys, byte[] fileDatas) throws Exception {
         Cipher de = Cipher.getInstance(algoritm);
-        de.init(Cipher.DECRYPT_MODE, keys, new IvParameterSpec(new byte[de.getBlockSize()]));
+        de.init(Cipher.DECRYPT_MODE, keys);
         return de.doFinal(fileDatas);
     }
 

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
 
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -16,7 +15,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.security.Security;
 
 /**
  * The host's part, what a phone provides, and the app started from the manifest's launcher intent.
@@ -30,16 +28,13 @@ final class Host {
     }
 
     /**
-     * Android's provider answers Cipher "AES" with an IV, as BouncyCastle does and the JDK's does
-     * not; the media player learns each track's length; countDown is set as on a configured device.
+     * The media player learns each track's length; countDown is set as on a configured device.
      * Each test is a new process, so the in-memory database starts empty, with no listeners.
      */
     static void prepare() throws ReflectiveOperationException {
         Field database = FirebaseDatabase.class.getDeclaredField("instance");
         database.setAccessible(true);
         database.set(null, null);
-        Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
-        Security.insertProviderAt(new BouncyCastleProvider(), 1);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TRACK_MS, 0));
         settings().edit().putInt("countDown", COUNT_DOWN).commit();
     }
