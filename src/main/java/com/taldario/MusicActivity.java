@@ -631,6 +631,8 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
         // The player is released here. This must stay after every other use of it in the activity.
         mp.release();
         mHandler.removeCallbacks(mUpdateTimeTask);
+        banHandler.removeCallbacks(banRunnable);
+        intHandler.removeCallbacks(intRunnable);
     }
 
     @Override

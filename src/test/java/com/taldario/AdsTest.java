@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,13 +22,15 @@ import java.util.Map;
 /** The remote ad settings, banners and interstitials, through the database and ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+    private ActivityController<MusicActivity> controller;
     private MusicActivity activity;
     private DatabaseReference adsSetting;
 
     @Before
     public void launch() throws Exception {
         Host.prepare();
-        activity = Host.launch().get();
+        controller = Host.launch();
+        activity = controller.get();
         adsSetting = FirebaseDatabase.getInstance().getReference().child("ads_setting");
     }
 
@@ -124,5 +127,9 @@ public class AdsTest {
         write("@activeAds", "startapp");
         Host.idleFor(3 * Host.COUNT_DOWN);
         assertEquals(3, logged("StartApp", "interstitial"));
+        // A rotation ends the old screen's loop; the new screen's runs alone.
+        controller.recreate();
+        Host.idleFor(Host.COUNT_DOWN);
+        assertEquals(4, logged("StartApp", "interstitial"));
     }
 }
