@@ -94,8 +94,7 @@ public class FragmentBottomLirik extends BottomSheetDialogFragment {
         // The view's parent is the sheet container, which exists only after setContentView has
         // attached the view.
         mBehavior = BottomSheetBehavior.from((View) view.getParent());
-        // -1 is BottomSheetBehavior's automatic peek height.
-        mBehavior.setPeekHeight(-1);
+        mBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         // Ad identifiers are read from shared preferences each time the dialog is built, before
         // initComponent needs them.
         ads_id = (String) SPHelper.readSP(act, "ads_id", "string");

@@ -324,9 +324,9 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
         mAdapter = new MusicAdapter(this, items);
         recyclerView.setAdapter(mAdapter);
         songProgressbar.setProgress(0);
-        // The progress bar runs from 0 to 10000, and values from getProgressSeekBar are set
+        // The progress bar runs from 0 to MAX_PROGRESS, and values from getProgressSeekBar are set
         // straight onto it.
-        songProgressbar.setMax(10000);
+        songProgressbar.setMax(MusicUtils.MAX_PROGRESS);
 
         // Mediaplayer
         mp = new MediaPlayer();
