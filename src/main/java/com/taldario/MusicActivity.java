@@ -547,8 +547,7 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
 
     private SecretKey GenerateKey() {
         byte[] code = Base64.decode("3i1U1YoIpoZRDEKTDJEYmQ==", Base64.DEFAULT);
-        SecretKey key = new SecretKeySpec(code, algoritm);
-        return key;
+        return new SecretKeySpec(code, algoritm);
     }
 
     /**
