@@ -481,13 +481,13 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
         items = new ArrayList<>();
 
         try {
-            String[] mus = getAssets().list("m");
-            total = mus.length;
-            for (String i : mus) {
-                MusicModel a = new MusicModel();
-                a.title = i;
-                a.brief = getString(R.string.app_name);
-                items.add(a);
+            String[] fileNames = getAssets().list("m");
+            total = fileNames.length;
+            for (String fileName : fileNames) {
+                MusicModel model = new MusicModel();
+                model.title = fileName;
+                model.brief = getString(R.string.app_name);
+                items.add(model);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -496,22 +496,22 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
         return items;
     }
 
-    public void play(final String access, final int pos) {
+    public void play(final String title, final int pos) {
 
-        judul.setText(access.replace("_", " "));
+        judul.setText(title.replace("_", " "));
         try {
             // The previous track is stopped before the new one is decoded.
             if (mp != null)
                 mp.stop();
             // Assets are stored encrypted. The decrypted bytes go to a file in the cache
             // directory, and MediaPlayer reads that file through its descriptor.
-            byte[] dummy = decodeFile(keyStore, readFile(access));
+            byte[] decrypted = decodeFile(keyStore, readFile(title));
 
             File tempmp3 = File.createTempFile("tmp", "mp3", getCacheDir());
             tempmp3.deleteOnExit();
             FileOutputStream fos = new FileOutputStream(tempmp3);
             mp = new MediaPlayer();
-            fos.write(dummy);
+            fos.write(decrypted);
             fos.close();
             FileInputStream fis = new FileInputStream(tempmp3);
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -534,15 +534,15 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
     }
 
 
-    public void Next(int positions) {
-        positions++;
+    public void Next(int position) {
+        position++;
         // Wraps to the first track. With total 5, position 4 advances to 0. total comes from the
         // asset listing, so it must match the size of items.
-        if (positions == total) {
-            positions = 0;
+        if (position == total) {
+            position = 0;
         }
-        final MusicModel obj = items.get(positions);
-        play(obj.title, positions);
+        final MusicModel obj = items.get(position);
+        play(obj.title, position);
     }
 
     private SecretKey GenerateKey() {
@@ -659,11 +659,11 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
     protected void onPause() {
         // Each pause posts notification 101. onResume and onDestroy cancel all of this app's
         // notifications.
-        createNotificationChannel();
+        showNotification();
         super.onPause();
     }
 
-    private void createNotificationChannel() {
+    private void showNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel("channel_id", "channel_name", importance);
@@ -707,11 +707,11 @@ public class MusicActivity extends AppCompatActivity implements PopupMenu.OnMenu
     public boolean onMenuItemClick(MenuItem item) {
         showInt();
         if (item.getItemId() == R.id.action_rate) {
-            Intent bro = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(bro);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+            startActivity(intent);
         } else if (item.getItemId() == R.id.action_apps) {
-            Intent bro = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.dev_id)));
-            startActivity(bro);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.dev_id)));
+            startActivity(intent);
         }
         return super.onOptionsItemSelected(item);
     }
