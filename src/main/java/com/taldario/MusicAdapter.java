@@ -65,21 +65,21 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // onCreateViewHolder only makes OriginalViewHolder, so this check always passes here.
         if (holder instanceof OriginalViewHolder) {
-            OriginalViewHolder view = (OriginalViewHolder) holder;
+            OriginalViewHolder viewHolder = (OriginalViewHolder) holder;
 
             final MusicModel o = items.get(position);
             // Underscores in titles show as spaces; a null title throws here.
-            view.title.setText(o.title.replace("_"," "));
-            view.brief.setText(o.brief);
+            viewHolder.title.setText(o.title.replace("_"," "));
+            viewHolder.brief.setText(o.brief);
 
             // The listener field is read at tap time, so one set after binding still applies. The
             // position passed is the one from this bind.
-            view.lyt_parent.setOnClickListener(v-> {
+            viewHolder.lyt_parent.setOnClickListener(v-> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, o, position);
                 }
             });
-            view.lirik.setOnClickListener(v -> new FragmentBottomLirik(ctx, o)
+            viewHolder.lirik.setOnClickListener(v -> new FragmentBottomLirik(ctx, o)
                     .show(((AppCompatActivity) ctx).getSupportFragmentManager(), o.title));
         }
     }
