@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The screen's jobs, driven as a user would through MusicActivity as launched. */
+/** The list, player, notification, back key and menu, driven as a user would through MusicActivity as launched. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
     private ActivityController<MusicActivity> controller;
